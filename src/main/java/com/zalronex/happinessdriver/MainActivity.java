@@ -1,0 +1,9 @@
+package com.zalronex.happinessdriver;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body, so every lifecycle step is inherited from BridgeActivity unchanged.
+ */
+public class MainActivity extends BridgeActivity {
+}
